@@ -1,0 +1,4 @@
+package com.velralio.bustickets.network.proto;
+
+public final class ProtoBase {
+}
