@@ -1,12 +1,12 @@
 package com.velralio.bustickets.city;
 
 public class CityInfo implements Cloneable {
-    public int id;
-    public String region;
-    public String name;
-    public String spelling;
-    public String shortSpelling;
-    public int rank;
+    public int cityId;
+    public String cityCode;
+    public String cityName;
+    public String pinyin;
+    public String initial;
+    public int sequence;
 
     protected CityInfo copy() {
         try {

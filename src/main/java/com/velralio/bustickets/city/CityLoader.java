@@ -48,12 +48,12 @@ public class CityLoader {
                 String[] cityFields = nextLine.split(" ");
                 if (cityFields.length == 6) {
                     CityInfo cityInfo = new CityInfo();
-                    cityInfo.id = Integer.valueOf(cityFields[0]);
-                    cityInfo.name = cityFields[1];
-                    cityInfo.spelling = cityFields[2];
-                    cityInfo.shortSpelling = cityFields[3];
-                    cityInfo.region = cityFields[4];
-                    cityInfo.rank = Integer.valueOf(cityFields[5]);
+                    cityInfo.cityId = Integer.valueOf(cityFields[0]);
+                    cityInfo.cityName = cityFields[1];
+                    cityInfo.pinyin = cityFields[2];
+                    cityInfo.initial = cityFields[3];
+                    cityInfo.cityCode = cityFields[4];
+                    cityInfo.sequence = Integer.valueOf(cityFields[5]);
 
                     cityList.add(cityInfo);
                 }
