@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -29,10 +30,18 @@ import java.util.List;
 /** Jobs 1-5: the start's city preload, picking a city, recent searches, cancel, switch. */
 public class CityJobsTest extends AppTestSupport {
 
-    private static SearchCityActivity openPicker(String key) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchCityActivity.class)
-                .putExtra("extra_search_key", key);
+    private static SearchCityActivity openPicker(Intent intent) {
         return Robolectric.buildActivity(SearchCityActivity.class, intent).setup().get();
+    }
+
+    private static SearchCityActivity openPicker(String key) {
+        return openPicker(new Intent(RuntimeEnvironment.getApplication(), SearchCityActivity.class)
+                .putExtra("extra_search_key", key));
+    }
+
+    private static ShadowActivity.IntentForResult touch(MainSearchActivity main, EditText field) {
+        field.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        return shadowOf(main).getNextStartedActivityForResult();
     }
 
     private static String rowText(SearchCityActivity picker, int position) {
@@ -99,13 +108,11 @@ public class CityJobsTest extends AppTestSupport {
     @Test
     public void pickingACityFillsTheFieldAndTheHistory() {
         MainSearchActivity main = startApp();
-        main.startCityEdit.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-        ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult request = touch(main, main.startCityEdit);
         assertEquals(101, request.requestCode);
         assertEquals("出发城市", request.intent.getStringExtra("extra_search_hint"));
 
-        SearchCityActivity picker = Robolectric.buildActivity(SearchCityActivity.class, request.intent)
-                .setup().get();
+        SearchCityActivity picker = openPicker(request.intent);
         assertEquals("出发城市", picker.searchInput.getHint().toString());
         picker.searchInput.setText("shi");
         assertEquals(1, picker.cityAdapter.getCount());
@@ -160,13 +167,11 @@ public class CityJobsTest extends AppTestSupport {
     public void backFromThePickerLeavesTheFieldAsItWas() {
         MainSearchActivity main = startApp();
         choose(main, 102, "北京", 1);
-        main.endCityEdit.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-        ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult request = touch(main, main.endCityEdit);
         assertEquals(102, request.requestCode);
         assertEquals("北京", request.intent.getStringExtra("extra_search_key"));
 
-        SearchCityActivity picker = Robolectric.buildActivity(SearchCityActivity.class, request.intent)
-                .setup().get();
+        SearchCityActivity picker = openPicker(request.intent);
         picker.findViewById(R.id.btn_back).performClick();
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(picker).getResultCode());
