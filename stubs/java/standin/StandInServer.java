@@ -45,10 +45,11 @@ import javax.crypto.spec.DESKeySpec;
 import javax.crypto.spec.IvParameterSpec;
 
 public class StandInServer {
+    private record Line(int from, int to, int station, String departure, int price) {
+    }
+
     private final Map<Integer, StationInfo> stations = new HashMap<>();
-    /** Lines as {from city, to city, station, price} with the departure time apart. */
-    private final List<int[]> lines = new ArrayList<>();
-    private final List<String> departures = new ArrayList<>();
+    private final List<Line> lines = new ArrayList<>();
     private final Set<Integer> knownCities = new HashSet<>();
 
     /**
@@ -66,9 +67,8 @@ public class StandInServer {
                 stations.put(station.getId(), station);
                 knownCities.add(Integer.parseInt(f[2]));
             } else if (f[0].equals("line")) {
-                lines.add(new int[] { Integer.parseInt(f[1]), Integer.parseInt(f[2]),
-                        Integer.parseInt(f[3]), Integer.parseInt(f[5]) });
-                departures.add(f[4]);
+                lines.add(new Line(Integer.parseInt(f[1]), Integer.parseInt(f[2]),
+                        Integer.parseInt(f[3]), f[4], Integer.parseInt(f[5])));
                 knownCities.add(Integer.parseInt(f[2]));
             }
         }
@@ -103,20 +103,19 @@ public class StandInServer {
             return new BusListResponse().setResultCode(3);
         }
 
-        List<Integer> matching = new ArrayList<>();
+        List<Line> matching = new ArrayList<>();
         Map<Integer, StationInfo> lineStations = new LinkedHashMap<>();
-        for (int i = 0; i < lines.size(); i++) {
-            int[] line = lines.get(i);
-            if (line[0] == params.getOriginId() && line[1] == params.getDestinationId()) {
-                matching.add(i);
-                lineStations.put(line[2], stations.get(line[2]));
+        for (Line line : lines) {
+            if (line.from() == params.getOriginId() && line.to() == params.getDestinationId()) {
+                matching.add(line);
+                lineStations.put(line.station(), stations.get(line.station()));
             }
         }
         BusListResponse response = new BusListResponse().setResultCode(0).setTotalCount(matching.size());
         int from = Math.min(params.getTravelDay() * params.getPageNo(), matching.size());
-        for (int i : matching.subList(from, Math.min(from + params.getPageNo(), matching.size()))) {
-            response.addLine(new LineInfo().setCityId(lines.get(i)[2]).setName(departures.get(i))
-                    .setOrder(lines.get(i)[3]));
+        for (Line line : matching.subList(from, Math.min(from + params.getPageNo(), matching.size()))) {
+            response.addLine(new LineInfo().setCityId(line.station()).setName(line.departure())
+                    .setOrder(line.price()));
         }
         for (StationInfo station : lineStations.values()) {
             response.addStation(station);
