@@ -30,7 +30,7 @@ public class CityDao {
 			rows++;
 		}
 
-		DatabaseManager.getInstance().bulkInsert("citys", null, values);
+		rows = (int) DatabaseManager.getInstance().bulkInsert("citys", null, values);
 
 		return rows;
 	}
