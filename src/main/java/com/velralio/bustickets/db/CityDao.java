@@ -108,6 +108,7 @@ public class CityDao {
 				result.add(city);
 			}
 		}
+		cursor.close();
 		
 		return result;
 	}

@@ -17,7 +17,7 @@ class DatabaseManager {
 		dbHelper = new BusDatabaseHelper(context);
 	}
 	
-	public static DatabaseManager getInstance(){
+	public static synchronized DatabaseManager getInstance(){
 		if(instance == null){
 			instance = new DatabaseManager(BusApplication.getAppContext());
 		}

@@ -78,6 +78,10 @@ public class BusListClient {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if(connection != null) {
+                connection.disconnect();
+            }
         }
         
         return null;

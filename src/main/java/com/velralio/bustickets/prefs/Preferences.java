@@ -15,7 +15,7 @@ public class Preferences {
 		prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 	}
 	
-	public static Preferences getInstance() {
+	public static synchronized Preferences getInstance() {
 		if (instance == null) {
 			instance = new Preferences(BusApplication.getAppContext());
 		}

@@ -52,6 +52,8 @@ public class UpdateChecker {
             connection.setRequestMethod("GET");
             InputStream inputStream = connection.getInputStream();
             versionInfo = parser.parse(inputStream);
+            inputStream.close();
+            connection.disconnect();
         } catch (Exception e) {
         }
 
