@@ -26,8 +26,6 @@ public class CityDao {
 			v.put("level", city.sequence);
 
 			values.add(v);
-
-			rows++;
 		}
 
 		rows = (int) DatabaseManager.getInstance().bulkInsert("citys", null, values);
