@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -33,12 +32,10 @@ public class BusLinesJobsTest extends AppTestSupport {
     private MainSearchActivity form(String from, int fromId, String to, int toId) {
         MainSearchActivity main = startApp();
         if (from != null) {
-            main.onActivityResult(101, Activity.RESULT_OK, new Intent()
-                    .putExtra("extra_selected_city", from).putExtra("extra_selected_city_id", fromId));
+            CityJobsTest.choose(main, 101, from, fromId);
         }
         if (to != null) {
-            main.onActivityResult(102, Activity.RESULT_OK, new Intent()
-                    .putExtra("extra_selected_city", to).putExtra("extra_selected_city_id", toId));
+            CityJobsTest.choose(main, 102, to, toId);
         }
         return main;
     }

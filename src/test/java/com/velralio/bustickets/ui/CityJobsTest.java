@@ -50,7 +50,7 @@ public class CityJobsTest extends AppTestSupport {
         return ((TextView) row.findViewById(R.id.tv_city)).getText().toString();
     }
 
-    private static void choose(MainSearchActivity main, int requestCode, String name, int id) {
+    static void choose(MainSearchActivity main, int requestCode, String name, int id) {
         main.onActivityResult(requestCode, Activity.RESULT_OK, new Intent()
                 .putExtra("extra_selected_city", name).putExtra("extra_selected_city_id", id));
     }
