@@ -14,6 +14,7 @@
  */
 package standin;
 
+import com.google.protobuf.nano.MessageNano;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.velralio.bustickets.natives.NativeUtils;
@@ -94,7 +95,7 @@ public class StandInServer {
                     new IvParameterSpec("12345678".getBytes()));
             byte[] plain = cipher.doFinal(Base64.getMimeDecoder().decode(
                     URLDecoder.decode(d, StandardCharsets.UTF_8)));
-            params = ((BusListRequest) new BusListRequest().b(plain)).getParams();
+            params = MessageNano.mergeFrom(new BusListRequest(), plain).getParams();
         } catch (Exception e) {
             return new BusListResponse().setResultCode(2);
         }
@@ -134,7 +135,8 @@ public class StandInServer {
         StandInServer data = new StandInServer(busData);
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/Api/Api/busListForClient",
-                exchange -> send(exchange, 200, data.answer(exchange.getRequestURI().getRawQuery()).o()));
+                exchange -> send(exchange, 200,
+                        MessageNano.toByteArray(data.answer(exchange.getRequestURI().getRawQuery()))));
         server.createContext("/apk/", exchange -> {
             File file = new File(updateDir, new File(exchange.getRequestURI().getPath()).getName());
             if (file.isFile()) {

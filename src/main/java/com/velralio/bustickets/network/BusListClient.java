@@ -2,6 +2,7 @@ package com.velralio.bustickets.network;
 
 import android.os.Build;
 
+import com.google.protobuf.nano.MessageNano;
 import com.velralio.bustickets.application.BusApplication;
 import com.velralio.bustickets.util.AppVersion;
 import com.velralio.bustickets.network.proto.BusListRequest;
@@ -48,7 +49,7 @@ public class BusListClient {
             return null;
         }
         
-        String d = RequestEncoder.encode(request.o());
+        String d = RequestEncoder.encode(MessageNano.toByteArray(request));
         String v = NativeUtils.getVerifyString(splitVerifyChars(d));
         
         HttpURLConnection connection = null;

@@ -1,29 +1,30 @@
 package com.velralio.bustickets.network.proto;
 
-public final class BusListRequest extends com.a.a.a.e {
+public final class BusListRequest extends com.google.protobuf.nano.MessageNano {
 
-  public BusListRequest readFields(com.a.a.a.a input) {
+  public BusListRequest readFields(com.google.protobuf.nano.CodedInputByteBufferNano input)
+      throws java.io.IOException {
     while (true) {
-      int tag = input.a();
+      int tag = input.readTag();
       switch (tag) {
         case 0: {
           return this;
         }
         default: {
-          if (!a(input, tag)) {
+          if (!com.google.protobuf.nano.WireFormatNano.parseUnknownField(input, tag)) {
             return this;
           }
           break;
         }
         case 10: {
           DeviceInfo value = new DeviceInfo();
-          input.a(value);
+          input.readMessage(value);
           setDevice(value);
           break;
         }
         case 18: {
           QueryParams value = new QueryParams();
-          input.a(value);
+          input.readMessage(value);
           setParams(value);
           break;
         }
@@ -31,17 +32,18 @@ public final class BusListRequest extends com.a.a.a.e {
     }
   }
 
-  @Override public com.a.a.a.e b(com.a.a.a.a input) {
+  @Override public com.google.protobuf.nano.MessageNano mergeFrom(com.google.protobuf.nano.CodedInputByteBufferNano input)
+      throws java.io.IOException {
     return readFields(input);
   }
 
-  @Override public void a(com.a.a.a.b output)
+  @Override public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
       throws java.io.IOException {
     if (hasDevice()) {
-      output.a(1, getDevice());
+      output.writeMessage(1, getDevice());
     }
     if (hasParams()) {
-      output.a(2, getParams());
+      output.writeMessage(2, getParams());
     }
   }
 
@@ -72,20 +74,20 @@ public final class BusListRequest extends com.a.a.a.e {
   }
 
   private int cachedSize = -1;
-  @Override public int i() {
+  @Override public int getCachedSize() {
     if (cachedSize < 0) {
-      j();
+      getSerializedSize();
     }
     return cachedSize;
   }
 
-  @Override public int j() {
+  @Override public int getSerializedSize() {
     int size = 0;
     if (hasDevice()) {
-      size += com.a.a.a.b.b(1, getDevice());
+      size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(1, getDevice());
     }
     if (hasParams()) {
-      size += com.a.a.a.b.b(2, getParams());
+      size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(2, getParams());
     }
     cachedSize = size;
     return size;

@@ -1,37 +1,38 @@
 package com.velralio.bustickets.network.proto;
 
-public final class BusListResponse extends com.a.a.a.e {
+public final class BusListResponse extends com.google.protobuf.nano.MessageNano {
 
-  public BusListResponse readFields(com.a.a.a.a input) {
+  public BusListResponse readFields(com.google.protobuf.nano.CodedInputByteBufferNano input)
+      throws java.io.IOException {
     while (true) {
-      int tag = input.a();
+      int tag = input.readTag();
       switch (tag) {
         case 0: {
           return this;
         }
         default: {
-          if (!a(input, tag)) {
+          if (!com.google.protobuf.nano.WireFormatNano.parseUnknownField(input, tag)) {
             return this;
           }
           break;
         }
         case 8: {
-          setResultCode(input.c());
+          setResultCode(input.readInt32());
           break;
         }
         case 16: {
-          setTotalCount(input.c());
+          setTotalCount(input.readInt32());
           break;
         }
         case 802: {
           LineInfo value = new LineInfo();
-          input.a(value);
+          input.readMessage(value);
           addLine(value);
           break;
         }
         case 810: {
           StationInfo value = new StationInfo();
-          input.a(value);
+          input.readMessage(value);
           addStation(value);
           break;
         }
@@ -39,23 +40,24 @@ public final class BusListResponse extends com.a.a.a.e {
     }
   }
 
-  @Override public com.a.a.a.e b(com.a.a.a.a input) {
+  @Override public com.google.protobuf.nano.MessageNano mergeFrom(com.google.protobuf.nano.CodedInputByteBufferNano input)
+      throws java.io.IOException {
     return readFields(input);
   }
 
-  @Override public void a(com.a.a.a.b output)
+  @Override public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
       throws java.io.IOException {
     if (hasResultCode()) {
-      output.a(1, getResultCode());
+      output.writeInt32(1, getResultCode());
     }
     if (hasTotalCount()) {
-      output.a(2, getTotalCount());
+      output.writeInt32(2, getTotalCount());
     }
     for (LineInfo element : getLines()) {
-      output.a(100, element);
+      output.writeMessage(100, element);
     }
     for (StationInfo element : getStations()) {
-      output.a(101, element);
+      output.writeMessage(101, element);
     }
   }
 
@@ -108,31 +110,32 @@ public final class BusListResponse extends com.a.a.a.e {
   }
 
   private int cachedSize = -1;
-  @Override public int i() {
+  @Override public int getCachedSize() {
     if (cachedSize < 0) {
-      j();
+      getSerializedSize();
     }
     return cachedSize;
   }
 
-  @Override public int j() {
+  @Override public int getSerializedSize() {
     int size = 0;
     if (hasResultCode()) {
-      size += com.a.a.a.b.b(1, getResultCode());
+      size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(1, getResultCode());
     }
     if (hasTotalCount()) {
-      size += com.a.a.a.b.b(2, getTotalCount());
+      size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(2, getTotalCount());
     }
     for (LineInfo element : getLines()) {
-      size += com.a.a.a.b.b(100, element);
+      size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(100, element);
     }
     for (StationInfo element : getStations()) {
-      size += com.a.a.a.b.b(101, element);
+      size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(101, element);
     }
     cachedSize = size;
     return size;
   }
-  public static BusListResponse fromBytes(byte[] bytes) {
-    return (BusListResponse)new BusListResponse().b(bytes);
+  public static BusListResponse fromBytes(byte[] bytes)
+      throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+    return com.google.protobuf.nano.MessageNano.mergeFrom(new BusListResponse(), bytes);
   }
 }

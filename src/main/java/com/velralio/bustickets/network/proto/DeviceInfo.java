@@ -1,57 +1,59 @@
 package com.velralio.bustickets.network.proto;
 
-public final class DeviceInfo extends com.a.a.a.e {
+public final class DeviceInfo extends com.google.protobuf.nano.MessageNano {
 
-  public DeviceInfo readFields(com.a.a.a.a input) {
+  public DeviceInfo readFields(com.google.protobuf.nano.CodedInputByteBufferNano input)
+      throws java.io.IOException {
     while (true) {
-      int tag = input.a();
+      int tag = input.readTag();
       switch (tag) {
         case 0: {
           return this;
         }
         default: {
-          if (!a(input, tag)) {
+          if (!com.google.protobuf.nano.WireFormatNano.parseUnknownField(input, tag)) {
             return this;
           }
           break;
         }
         case 10: {
-          setDeviceId(input.d());
+          setDeviceId(input.readString());
           break;
         }
         case 18: {
-          setBrand(input.d());
+          setBrand(input.readString());
           break;
         }
         case 26: {
-          setModel(input.d());
+          setModel(input.readString());
           break;
         }
         case 34: {
-          setOsVersion(input.d());
+          setOsVersion(input.readString());
           break;
         }
       }
     }
   }
 
-  @Override public com.a.a.a.e b(com.a.a.a.a input) {
+  @Override public com.google.protobuf.nano.MessageNano mergeFrom(com.google.protobuf.nano.CodedInputByteBufferNano input)
+      throws java.io.IOException {
     return readFields(input);
   }
 
-  @Override public void a(com.a.a.a.b output)
+  @Override public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
       throws java.io.IOException {
     if (hasDeviceId()) {
-      output.a(1, getDeviceId());
+      output.writeString(1, getDeviceId());
     }
     if (hasBrand()) {
-      output.a(2, getBrand());
+      output.writeString(2, getBrand());
     }
     if (hasModel()) {
-      output.a(3, getModel());
+      output.writeString(3, getModel());
     }
     if (hasOsVersion()) {
-      output.a(4, getOsVersion());
+      output.writeString(4, getOsVersion());
     }
   }
 
@@ -96,26 +98,26 @@ public final class DeviceInfo extends com.a.a.a.e {
   }
 
   private int cachedSize = -1;
-  @Override public int i() {
+  @Override public int getCachedSize() {
     if (cachedSize < 0) {
-      j();
+      getSerializedSize();
     }
     return cachedSize;
   }
 
-  @Override public int j() {
+  @Override public int getSerializedSize() {
     int size = 0;
     if (hasDeviceId()) {
-      size += com.a.a.a.b.b(1, getDeviceId());
+      size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(1, getDeviceId());
     }
     if (hasBrand()) {
-      size += com.a.a.a.b.b(2, getBrand());
+      size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(2, getBrand());
     }
     if (hasModel()) {
-      size += com.a.a.a.b.b(3, getModel());
+      size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(3, getModel());
     }
     if (hasOsVersion()) {
-      size += com.a.a.a.b.b(4, getOsVersion());
+      size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(4, getOsVersion());
     }
     cachedSize = size;
     return size;

@@ -1,71 +1,73 @@
 package com.velralio.bustickets.network.proto;
 
-public final class LineInfo extends com.a.a.a.e {
+public final class LineInfo extends com.google.protobuf.nano.MessageNano {
 
-  public LineInfo readFields(com.a.a.a.a input) {
+  public LineInfo readFields(com.google.protobuf.nano.CodedInputByteBufferNano input)
+      throws java.io.IOException {
     while (true) {
-      int tag = input.a();
+      int tag = input.readTag();
       switch (tag) {
         case 0: {
           return this;
         }
         default: {
-          if (!a(input, tag)) {
+          if (!com.google.protobuf.nano.WireFormatNano.parseUnknownField(input, tag)) {
             return this;
           }
           break;
         }
         case 8: {
-          setCityId(input.c());
+          setCityId(input.readInt32());
           break;
         }
         case 16: {
-          setType(input.c());
+          setType(input.readInt32());
           break;
         }
         case 26: {
-          setName(input.d());
+          setName(input.readString());
           break;
         }
         case 32: {
-          setRank(input.c());
+          setRank(input.readInt32());
           break;
         }
         case 40: {
-          setOrder(input.c());
+          setOrder(input.readInt32());
           break;
         }
         case 50: {
-          setCode(input.d());
+          setCode(input.readString());
           break;
         }
       }
     }
   }
 
-  @Override public com.a.a.a.e b(com.a.a.a.a input) {
+  @Override public com.google.protobuf.nano.MessageNano mergeFrom(com.google.protobuf.nano.CodedInputByteBufferNano input)
+      throws java.io.IOException {
     return readFields(input);
   }
 
-  @Override public void a(com.a.a.a.b output)
+  @Override public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
       throws java.io.IOException {
     if (hasCityId()) {
-      output.a(1, getCityId());
+      output.writeInt32(1, getCityId());
     }
     if (hasType()) {
-      output.a(2, getType());
+      output.writeInt32(2, getType());
     }
     if (hasName()) {
-      output.a(3, getName());
+      output.writeString(3, getName());
     }
     if (hasRank()) {
-      output.a(4, getRank());
+      output.writeInt32(4, getRank());
     }
     if (hasOrder()) {
-      output.a(5, getOrder());
+      output.writeInt32(5, getOrder());
     }
     if (hasCode()) {
-      output.a(6, getCode());
+      output.writeString(6, getCode());
     }
   }
 
@@ -129,32 +131,32 @@ public final class LineInfo extends com.a.a.a.e {
   }
 
   private int cachedSize = -1;
-  @Override public int i() {
+  @Override public int getCachedSize() {
     if (cachedSize < 0) {
-      j();
+      getSerializedSize();
     }
     return cachedSize;
   }
 
-  @Override public int j() {
+  @Override public int getSerializedSize() {
     int size = 0;
     if (hasCityId()) {
-      size += com.a.a.a.b.b(1, getCityId());
+      size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(1, getCityId());
     }
     if (hasType()) {
-      size += com.a.a.a.b.b(2, getType());
+      size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(2, getType());
     }
     if (hasName()) {
-      size += com.a.a.a.b.b(3, getName());
+      size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(3, getName());
     }
     if (hasRank()) {
-      size += com.a.a.a.b.b(4, getRank());
+      size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(4, getRank());
     }
     if (hasOrder()) {
-      size += com.a.a.a.b.b(5, getOrder());
+      size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(5, getOrder());
     }
     if (hasCode()) {
-      size += com.a.a.a.b.b(6, getCode());
+      size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(6, getCode());
     }
     cachedSize = size;
     return size;

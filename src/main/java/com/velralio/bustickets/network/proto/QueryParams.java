@@ -1,57 +1,59 @@
 package com.velralio.bustickets.network.proto;
 
-public final class QueryParams extends com.a.a.a.e {
+public final class QueryParams extends com.google.protobuf.nano.MessageNano {
 
-  public QueryParams readFields(com.a.a.a.a input) {
+  public QueryParams readFields(com.google.protobuf.nano.CodedInputByteBufferNano input)
+      throws java.io.IOException {
     while (true) {
-      int tag = input.a();
+      int tag = input.readTag();
       switch (tag) {
         case 0: {
           return this;
         }
         default: {
-          if (!a(input, tag)) {
+          if (!com.google.protobuf.nano.WireFormatNano.parseUnknownField(input, tag)) {
             return this;
           }
           break;
         }
         case 8: {
-          setOriginId(input.c());
+          setOriginId(input.readInt32());
           break;
         }
         case 16: {
-          setDestinationId(input.c());
+          setDestinationId(input.readInt32());
           break;
         }
         case 24: {
-          setTravelDay(input.c());
+          setTravelDay(input.readInt32());
           break;
         }
         case 32: {
-          setPageNo(input.c());
+          setPageNo(input.readInt32());
           break;
         }
       }
     }
   }
 
-  @Override public com.a.a.a.e b(com.a.a.a.a input) {
+  @Override public com.google.protobuf.nano.MessageNano mergeFrom(com.google.protobuf.nano.CodedInputByteBufferNano input)
+      throws java.io.IOException {
     return readFields(input);
   }
 
-  @Override public void a(com.a.a.a.b output)
+  @Override public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
       throws java.io.IOException {
     if (hasOriginId()) {
-      output.a(1, getOriginId());
+      output.writeInt32(1, getOriginId());
     }
     if (hasDestinationId()) {
-      output.a(2, getDestinationId());
+      output.writeInt32(2, getDestinationId());
     }
     if (hasTravelDay()) {
-      output.a(3, getTravelDay());
+      output.writeInt32(3, getTravelDay());
     }
     if (hasPageNo()) {
-      output.a(4, getPageNo());
+      output.writeInt32(4, getPageNo());
     }
   }
 
@@ -96,26 +98,26 @@ public final class QueryParams extends com.a.a.a.e {
   }
 
   private int cachedSize = -1;
-  @Override public int i() {
+  @Override public int getCachedSize() {
     if (cachedSize < 0) {
-      j();
+      getSerializedSize();
     }
     return cachedSize;
   }
 
-  @Override public int j() {
+  @Override public int getSerializedSize() {
     int size = 0;
     if (hasOriginId()) {
-      size += com.a.a.a.b.b(1, getOriginId());
+      size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(1, getOriginId());
     }
     if (hasDestinationId()) {
-      size += com.a.a.a.b.b(2, getDestinationId());
+      size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(2, getDestinationId());
     }
     if (hasTravelDay()) {
-      size += com.a.a.a.b.b(3, getTravelDay());
+      size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(3, getTravelDay());
     }
     if (hasPageNo()) {
-      size += com.a.a.a.b.b(4, getPageNo());
+      size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(4, getPageNo());
     }
     cachedSize = size;
     return size;

@@ -1,50 +1,52 @@
 package com.velralio.bustickets.network.proto;
 
-public final class StationInfo extends com.a.a.a.e {
+public final class StationInfo extends com.google.protobuf.nano.MessageNano {
 
-  public StationInfo readFields(com.a.a.a.a input) {
+  public StationInfo readFields(com.google.protobuf.nano.CodedInputByteBufferNano input)
+      throws java.io.IOException {
     while (true) {
-      int tag = input.a();
+      int tag = input.readTag();
       switch (tag) {
         case 0: {
           return this;
         }
         default: {
-          if (!a(input, tag)) {
+          if (!com.google.protobuf.nano.WireFormatNano.parseUnknownField(input, tag)) {
             return this;
           }
           break;
         }
         case 8: {
-          setId(input.c());
+          setId(input.readInt32());
           break;
         }
         case 18: {
-          setName(input.d());
+          setName(input.readString());
           break;
         }
         case 26: {
-          setPinyin(input.d());
+          setPinyin(input.readString());
           break;
         }
       }
     }
   }
 
-  @Override public com.a.a.a.e b(com.a.a.a.a input) {
+  @Override public com.google.protobuf.nano.MessageNano mergeFrom(com.google.protobuf.nano.CodedInputByteBufferNano input)
+      throws java.io.IOException {
     return readFields(input);
   }
 
-  @Override public void a(com.a.a.a.b output)
+  @Override public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
       throws java.io.IOException {
     if (hasId()) {
-      output.a(1, getId());
+      output.writeInt32(1, getId());
     }
     if (hasName()) {
-      output.a(2, getName());
+      output.writeString(2, getName());
     }
     if (hasPinyin()) {
-      output.a(3, getPinyin());
+      output.writeString(3, getPinyin());
     }
   }
 
@@ -79,23 +81,23 @@ public final class StationInfo extends com.a.a.a.e {
   }
 
   private int cachedSize = -1;
-  @Override public int i() {
+  @Override public int getCachedSize() {
     if (cachedSize < 0) {
-      j();
+      getSerializedSize();
     }
     return cachedSize;
   }
 
-  @Override public int j() {
+  @Override public int getSerializedSize() {
     int size = 0;
     if (hasId()) {
-      size += com.a.a.a.b.b(1, getId());
+      size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(1, getId());
     }
     if (hasName()) {
-      size += com.a.a.a.b.b(2, getName());
+      size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(2, getName());
     }
     if (hasPinyin()) {
-      size += com.a.a.a.b.b(3, getPinyin());
+      size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(3, getPinyin());
     }
     cachedSize = size;
     return size;
