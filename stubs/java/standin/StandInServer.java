@@ -6,7 +6,7 @@
  * Bus list: checks v against the native verify string of d's first five characters as sent,
  * decrypts d with the native DES key, and answers a BusListResponse for the two city ids from a
  * data file (see stubs/data/buslines.txt): result code 0, the total count, the stations of the
- * pair's lines and the page asked for (page index in travelDay, page size in pageNo, as the app
+ * pair's lines and the page asked for (page index in page, page size in pageSize, as the app
  * sends them). A bad v gives result code 1, a d that does not decrypt 2, an unknown city id 3.
  * Update: serves the files of a folder (see stubs/update) under /apk/.
  *
@@ -63,7 +63,7 @@ public class StandInServer {
             if (f[0].equals("station")) {
                 StationInfo station = new StationInfo().setId(Integer.parseInt(f[1])).setName(f[3]);
                 if (!f[4].equals("-")) {
-                    station.setPinyin(f[4]);
+                    station.setPhone(f[4]);
                 }
                 stations.put(station.getId(), station);
                 knownCities.add(Integer.parseInt(f[2]));
@@ -113,10 +113,10 @@ public class StandInServer {
             }
         }
         BusListResponse response = new BusListResponse().setResultCode(0).setTotalCount(matching.size());
-        int from = Math.min(params.getTravelDay() * params.getPageNo(), matching.size());
-        for (Line line : matching.subList(from, Math.min(from + params.getPageNo(), matching.size()))) {
-            response.addLine(new LineInfo().setCityId(line.station()).setName(line.departure())
-                    .setOrder(line.price()));
+        int from = Math.min(params.getPage() * params.getPageSize(), matching.size());
+        for (Line line : matching.subList(from, Math.min(from + params.getPageSize(), matching.size()))) {
+            response.addLine(new LineInfo().setStationId(line.station()).setStartTime(line.departure())
+                    .setPrice(line.price()));
         }
         for (StationInfo station : lineStations.values()) {
             response.addStation(station);

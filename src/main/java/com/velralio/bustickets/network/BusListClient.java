@@ -22,7 +22,7 @@ import java.net.URL;
 public class BusListClient {
     
     public static BusListRequest buildRequest(
-            int originId, int destinationId, int travelDay, int pageNo) {
+            int originId, int destinationId, int page, int pageSize) {
         
         BusListRequest request = new BusListRequest();
         
@@ -35,8 +35,8 @@ public class BusListClient {
         QueryParams params = new QueryParams();
         params.setOriginId(originId);
         params.setDestinationId(destinationId);
-        params.setTravelDay(travelDay);
-        params.setPageNo(pageNo);
+        params.setPage(page);
+        params.setPageSize(pageSize);
         
         request.setParams(params);
         request.setDevice(deviceInfo);
@@ -106,8 +106,8 @@ public class BusListClient {
         return result;
     }
     
-    public static BusListResponse fetchBusList(int originId, int destinationId, int travelDay, int pageNo) {
-        BusListRequest request = buildRequest(originId, destinationId, travelDay, pageNo);
+    public static BusListResponse fetchBusList(int originId, int destinationId, int page, int pageSize) {
+        BusListRequest request = buildRequest(originId, destinationId, page, pageSize);
         BusListResponse response = sendRequest(request);
         
         return response;

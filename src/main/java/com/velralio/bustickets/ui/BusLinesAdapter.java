@@ -75,9 +75,9 @@ public class BusLinesAdapter extends BaseAdapter {
 				
 				// 在所有车次里过滤出本站的
 				for(LineInfo line : (List<LineInfo>)allLines) {
-					// A line belongs to a station when its getCityId equals the station id;
+					// A line belongs to a station when its getStationId equals the station id;
 					// getView uses the same key to find the line's station.
-					if(line != null && line.getCityId() == id)
+					if(line != null && line.getStationId() == id)
 						lines.add(line);
 				}
 				filteredLines = lines;
@@ -139,11 +139,11 @@ public class BusLinesAdapter extends BaseAdapter {
 
         LineInfo line = getLine(position);
         if (line != null) {
-        	holder.startTimeView.setText(line.getName());
+        	holder.startTimeView.setText(line.getStartTime());
         	// An unknown station id gives an empty location and the no-phone style.
-        	StationInfo station = (StationInfo)stationsById.get(line.getCityId());
+        	StationInfo station = (StationInfo)stationsById.get(line.getStationId());
 			String startLocation = station == null ? "" : station.getName();
-			String phone = station == null ? "" : station.getPinyin();
+			String phone = station == null ? "" : station.getPhone();
 			
 			holder.startLocationView.setText(startLocation);
         	
@@ -151,10 +151,10 @@ public class BusLinesAdapter extends BaseAdapter {
         	
         	// 价格
         	String priceDesc = "¥暂无";
-        	// getOrder is shown as the price. For example, 45 shows "¥45"; 0 or less shows the
-        	// unavailable text, smaller and in the empty-info color.
-        	if(line.getOrder() > 0) { // 有票价的线路
-        		priceDesc = "¥" + line.getOrder();
+        	// A price of 45 shows "¥45"; 0 or less shows the unavailable text, smaller and in the
+        	// empty-info color.
+        	if(line.getPrice() > 0) { // 有票价的线路
+        		priceDesc = "¥" + line.getPrice();
         		holder.priceView.setTextColor(context.getResources().getColor(R.color.bus_line_price));
         		holder.priceView.setTextSize(TypedValue.COMPLEX_UNIT_DIP,17);
         	} else {

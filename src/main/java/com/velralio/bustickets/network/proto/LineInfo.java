@@ -17,7 +17,7 @@ public final class LineInfo extends com.google.protobuf.nano.MessageNano {
           break;
         }
         case 8: {
-          setCityId(input.readInt32());
+          setStationId(input.readInt32());
           break;
         }
         case 16: {
@@ -25,7 +25,7 @@ public final class LineInfo extends com.google.protobuf.nano.MessageNano {
           break;
         }
         case 26: {
-          setName(input.readString());
+          setStartTime(input.readString());
           break;
         }
         case 32: {
@@ -33,7 +33,7 @@ public final class LineInfo extends com.google.protobuf.nano.MessageNano {
           break;
         }
         case 40: {
-          setOrder(input.readInt32());
+          setPrice(input.readInt32());
           break;
         }
         case 50: {
@@ -51,33 +51,33 @@ public final class LineInfo extends com.google.protobuf.nano.MessageNano {
 
   @Override public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
       throws java.io.IOException {
-    if (hasCityId()) {
-      output.writeInt32(1, getCityId());
+    if (hasStationId()) {
+      output.writeInt32(1, getStationId());
     }
     if (hasType()) {
       output.writeInt32(2, getType());
     }
-    if (hasName()) {
-      output.writeString(3, getName());
+    if (hasStartTime()) {
+      output.writeString(3, getStartTime());
     }
     if (hasRank()) {
       output.writeInt32(4, getRank());
     }
-    if (hasOrder()) {
-      output.writeInt32(5, getOrder());
+    if (hasPrice()) {
+      output.writeInt32(5, getPrice());
     }
     if (hasCode()) {
       output.writeString(6, getCode());
     }
   }
 
-  private boolean hasCityId;
-  private int cityId = 0;
-  public boolean hasCityId() { return hasCityId; }
-  public int getCityId() { return cityId; }
-  public LineInfo setCityId(int value) {
-    hasCityId = true;
-    cityId = value;
+  private boolean hasStationId;
+  private int stationId = 0;
+  public boolean hasStationId() { return hasStationId; }
+  public int getStationId() { return stationId; }
+  public LineInfo setStationId(int value) {
+    hasStationId = true;
+    stationId = value;
     return this;
   }
   private boolean hasType;
@@ -90,13 +90,13 @@ public final class LineInfo extends com.google.protobuf.nano.MessageNano {
     return this;
   }
 
-  private boolean hasName;
-  private String name = "";
-  public boolean hasName() { return hasName; }
-  public String getName() { return name; }
-  public LineInfo setName(String value) {
-    hasName = true;
-    name = value;
+  private boolean hasStartTime;
+  private String startTime = "";
+  public boolean hasStartTime() { return hasStartTime; }
+  public String getStartTime() { return startTime; }
+  public LineInfo setStartTime(String value) {
+    hasStartTime = true;
+    startTime = value;
     return this;
   }
 
@@ -110,13 +110,13 @@ public final class LineInfo extends com.google.protobuf.nano.MessageNano {
     return this;
   }
 
-  private boolean hasOrder;
-  private int order = 0;
-  public boolean hasOrder() { return hasOrder; }
-  public int getOrder() { return order; }
-  public LineInfo setOrder(int value) {
-    hasOrder = true;
-    order = value;
+  private boolean hasPrice;
+  private int price = 0;
+  public boolean hasPrice() { return hasPrice; }
+  public int getPrice() { return price; }
+  public LineInfo setPrice(int value) {
+    hasPrice = true;
+    price = value;
     return this;
   }
 
@@ -140,20 +140,20 @@ public final class LineInfo extends com.google.protobuf.nano.MessageNano {
 
   @Override public int getSerializedSize() {
     int size = 0;
-    if (hasCityId()) {
-      size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(1, getCityId());
+    if (hasStationId()) {
+      size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(1, getStationId());
     }
     if (hasType()) {
       size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(2, getType());
     }
-    if (hasName()) {
-      size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(3, getName());
+    if (hasStartTime()) {
+      size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(3, getStartTime());
     }
     if (hasRank()) {
       size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(4, getRank());
     }
-    if (hasOrder()) {
-      size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(5, getOrder());
+    if (hasPrice()) {
+      size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(5, getPrice());
     }
     if (hasCode()) {
       size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(6, getCode());

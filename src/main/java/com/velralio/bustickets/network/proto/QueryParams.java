@@ -25,11 +25,11 @@ public final class QueryParams extends com.google.protobuf.nano.MessageNano {
           break;
         }
         case 24: {
-          setTravelDay(input.readInt32());
+          setPage(input.readInt32());
           break;
         }
         case 32: {
-          setPageNo(input.readInt32());
+          setPageSize(input.readInt32());
           break;
         }
       }
@@ -49,11 +49,11 @@ public final class QueryParams extends com.google.protobuf.nano.MessageNano {
     if (hasDestinationId()) {
       output.writeInt32(2, getDestinationId());
     }
-    if (hasTravelDay()) {
-      output.writeInt32(3, getTravelDay());
+    if (hasPage()) {
+      output.writeInt32(3, getPage());
     }
-    if (hasPageNo()) {
-      output.writeInt32(4, getPageNo());
+    if (hasPageSize()) {
+      output.writeInt32(4, getPageSize());
     }
   }
 
@@ -77,23 +77,23 @@ public final class QueryParams extends com.google.protobuf.nano.MessageNano {
     return this;
   }
 
-  private boolean hasTravelDay;
-  private int travelDay = 0;
-  public boolean hasTravelDay() { return hasTravelDay; }
-  public int getTravelDay() { return travelDay; }
-  public QueryParams setTravelDay(int value) {
-    hasTravelDay = true;
-    travelDay = value;
+  private boolean hasPage;
+  private int page = 0;
+  public boolean hasPage() { return hasPage; }
+  public int getPage() { return page; }
+  public QueryParams setPage(int value) {
+    hasPage = true;
+    page = value;
     return this;
   }
 
-  private boolean hasPageNo;
-  private int pageNo = 0;
-  public boolean hasPageNo() { return hasPageNo; }
-  public int getPageNo() { return pageNo; }
-  public QueryParams setPageNo(int value) {
-    hasPageNo = true;
-    pageNo = value;
+  private boolean hasPageSize;
+  private int pageSize = 0;
+  public boolean hasPageSize() { return hasPageSize; }
+  public int getPageSize() { return pageSize; }
+  public QueryParams setPageSize(int value) {
+    hasPageSize = true;
+    pageSize = value;
     return this;
   }
 
@@ -113,11 +113,11 @@ public final class QueryParams extends com.google.protobuf.nano.MessageNano {
     if (hasDestinationId()) {
       size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(2, getDestinationId());
     }
-    if (hasTravelDay()) {
-      size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(3, getTravelDay());
+    if (hasPage()) {
+      size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(3, getPage());
     }
-    if (hasPageNo()) {
-      size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(4, getPageNo());
+    if (hasPageSize()) {
+      size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(4, getPageSize());
     }
     cachedSize = size;
     return size;

@@ -7,10 +7,10 @@ import java.net.URLEncoder;
 
 public class RequestEncoder {
     public static String encode(byte[] source) {
-        String source2 = NativeUtils.getReqDESKey();
+        String desKey = NativeUtils.getReqDESKey();
         String str = null;
         try {
-            str = URLEncoder.encode(CryptoUtils.toBase64(CryptoUtils.desEncrypt(source2, source)),
+            str = URLEncoder.encode(CryptoUtils.toBase64(CryptoUtils.desEncrypt(desKey, source)),
                     "UTF-8");
         } catch (Exception e) {
             e.printStackTrace();

@@ -25,7 +25,7 @@ public final class StationInfo extends com.google.protobuf.nano.MessageNano {
           break;
         }
         case 26: {
-          setPinyin(input.readString());
+          setPhone(input.readString());
           break;
         }
       }
@@ -45,8 +45,8 @@ public final class StationInfo extends com.google.protobuf.nano.MessageNano {
     if (hasName()) {
       output.writeString(2, getName());
     }
-    if (hasPinyin()) {
-      output.writeString(3, getPinyin());
+    if (hasPhone()) {
+      output.writeString(3, getPhone());
     }
   }
 
@@ -70,13 +70,13 @@ public final class StationInfo extends com.google.protobuf.nano.MessageNano {
     return this;
   }
 
-  private boolean hasPinyin;
-  private String pinyin = "";
-  public boolean hasPinyin() { return hasPinyin; }
-  public String getPinyin() { return pinyin; }
-  public StationInfo setPinyin(String value) {
-    hasPinyin = true;
-    pinyin = value;
+  private boolean hasPhone;
+  private String phone = "";
+  public boolean hasPhone() { return hasPhone; }
+  public String getPhone() { return phone; }
+  public StationInfo setPhone(String value) {
+    hasPhone = true;
+    phone = value;
     return this;
   }
 
@@ -96,8 +96,8 @@ public final class StationInfo extends com.google.protobuf.nano.MessageNano {
     if (hasName()) {
       size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(2, getName());
     }
-    if (hasPinyin()) {
-      size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(3, getPinyin());
+    if (hasPhone()) {
+      size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(3, getPhone());
     }
     cachedSize = size;
     return size;
