@@ -9,7 +9,7 @@ public class BusApplication extends Application {
      */
     private static BusApplication instance;
 
-    private int mode = 0;
+    private int statusBarHeight = 0;
 
     public static Context getAppContext() {
         return instance.getApplicationContext();
@@ -19,12 +19,12 @@ public class BusApplication extends Application {
         return instance;
     }
 
-    public int getMode() {
-        return mode;
+    public int getStatusBarHeight() {
+        return statusBarHeight;
     }
 
-    public void setMode(int mode) {
-        this.mode = mode;
+    public void setStatusBarHeight(int statusBarHeight) {
+        this.statusBarHeight = statusBarHeight;
     }
 
     @Override

@@ -11,8 +11,8 @@ public class CityInfo implements Cloneable {
     protected CityInfo copy() {
         try {
             return (CityInfo) super.clone();
-        } catch (CloneNotSupportedException e1) {
-            e1.printStackTrace();
+        } catch (CloneNotSupportedException e) {
+            e.printStackTrace();
         }
         return null;
     }

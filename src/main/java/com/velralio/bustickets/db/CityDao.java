@@ -36,7 +36,7 @@ public class CityDao {
 	public static ArrayList<CityInfo> queryCities() {
 		String[] columns = { "city_id", "province", "city", "pinyin", "jianpin", "level" };
 		Cursor cursor = DatabaseManager
-				.getInstance().query2(
+				.getInstance().query(
 						"citys", 
 						columns, null,
 						null, null, null,
@@ -73,7 +73,7 @@ public class CityDao {
 		v.put("city", city.cityName);
 		v.put("province", city.cityCode);
 		
-		DatabaseManager.getInstance().insert2("search_cache", null, v);
+		DatabaseManager.getInstance().insert("search_cache", null, v);
 	}
 	
 	public static ArrayList<CityInfo> queryRecentSearches() {
@@ -83,7 +83,7 @@ public class CityDao {
 		
 		String sql = "SELECT *" + "FROM search_cache "
 				+ "ORDER BY _id DESC LIMIT " + cacheCount + ";";
-		Cursor cursor = DatabaseManager.getInstance().rawQuery2(sql, null);
+		Cursor cursor = DatabaseManager.getInstance().rawQuery(sql, null);
 		while(cursor.moveToNext()) {
 			int cityId = cursor.getInt(cursor.getColumnIndexOrThrow("city_id"));
 			String cityName = cursor.getString(cursor.getColumnIndexOrThrow("city"));
@@ -114,7 +114,7 @@ public class CityDao {
 	public static int clearSearchCache() {
 		int result = -1;
 		try {
-			result = DatabaseManager.getInstance().delete2("search_cache", "_id > 0",
+			result = DatabaseManager.getInstance().delete("search_cache", "_id > 0",
 					(String[])null);
 		} catch (Exception e) {}
 		return result;

@@ -24,13 +24,13 @@ class DatabaseManager {
 		return instance;
 	}
 	
-	public synchronized int delete2(String table, String where, String[] whereArgs) {
+	public synchronized int delete(String table, String where, String[] whereArgs) {
         SQLiteDatabase database = dbHelper.getWritableDatabase();
         int res = database.delete(table, where, whereArgs);
         return res;
     }
 	
-	public synchronized long insert2(String table, String nullColumnHack,
+	public synchronized long insert(String table, String nullColumnHack,
 			ContentValues values) {
 		SQLiteDatabase database = dbHelper.getWritableDatabase();
 		long rowId = database.insert(table, nullColumnHack, values);
@@ -62,13 +62,13 @@ class DatabaseManager {
 		return rows;
 	}
 	
-	public synchronized Cursor rawQuery2(String sql, String[] selectionArgs) {
+	public synchronized Cursor rawQuery(String sql, String[] selectionArgs) {
 		SQLiteDatabase database = dbHelper.getReadableDatabase();
 		Cursor cursor = database.rawQuery(sql, selectionArgs);
 		return cursor;
 	}
 	
-	public synchronized Cursor query2(String table, String[] columns, String selection, String[] selectionArgs, String groupBy, String having, String sortOrder) {
+	public synchronized Cursor query(String table, String[] columns, String selection, String[] selectionArgs, String groupBy, String having, String sortOrder) {
 		SQLiteDatabase database = dbHelper.getWritableDatabase();
 		Cursor cursor = database.query(table, columns, selection, selectionArgs, groupBy, having, sortOrder);
 		return cursor;

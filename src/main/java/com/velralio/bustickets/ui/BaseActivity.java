@@ -53,14 +53,14 @@ public class BaseActivity extends Activity {
 		if(hasFocus) {
 			// 已经可以获取焦点
 			BusApplication application = BusApplication.getInstance();
-			if(application.getMode() == 0) {
+			if(application.getStatusBarHeight() == 0) {
 				// 尚未记录,从窗口可见区域顶部取值
 				Rect rect = new Rect();
 				getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
 				
 				if(rect.top > 0) {
 					// 保存结果
-					application.setMode(rect.top);
+					application.setStatusBarHeight(rect.top);
 				}
 			}
 		}

@@ -34,8 +34,8 @@ class BusLinesLoadTask extends AsyncTask {
 	 * params must hold at least the origin and destination ids at index 0 and 1.
 	 */
 	protected BusListResponse fetchLines(Integer... params) { // 获取车次信息
-		int cityId1 = params[0];
-		int cityId2 = params[1];
+		int originId = params[0];
+		int destinationId = params[1];
 		
 		BusListResponse response = null;
 
@@ -46,7 +46,7 @@ class BusLinesLoadTask extends AsyncTask {
 		// Pages start at 0 with 100 per page, and later pages are appended into the first
 		// response. With totalCount 250, pages 0, 1 and 2 are fetched, stopping at 300 >= 250.
 		do {
-			BusListResponse next = BusListClient.fetchBusList(cityId1, cityId2, page, pageSize);
+			BusListResponse next = BusListClient.fetchBusList(originId, destinationId, page, pageSize);
 			page += 1;
 			// A failed later page keeps the lines gathered so far. A failed first page makes the
 			// result null.
@@ -92,10 +92,10 @@ class BusLinesLoadTask extends AsyncTask {
 				int stationsCount = response.getStationsCount();
 				
 				if (stationsCount > 0) {
-					// 获得模式
-					int mode = BusApplication.getInstance().getMode();
+					// 获得状态栏高度
+					int statusBarHeight = BusApplication.getInstance().getStatusBarHeight();
 					// 有站点时增加下拉界面
-					activity.stationDialog = new DropDownDialog(activity, R.style.DropDownDialog, mode);
+					activity.stationDialog = new DropDownDialog(activity, R.style.DropDownDialog, statusBarHeight);
 					
 					ArrayList stations = new ArrayList();
 					String allStations = activity.getResources().getString(R.string.drop_down_all_stations);

@@ -4,17 +4,16 @@ import android.view.View;
 
 import com.velralio.bustickets.update.UpdateChecker;
 
-class ResetClickListener implements View.OnClickListener {
+class CheckUpdateClickListener implements View.OnClickListener {
 	final SettingsActivity activity;
 
-	ResetClickListener(SettingsActivity activity) {
+	CheckUpdateClickListener(SettingsActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public void onClick(View view) {
-		// Starts an update check tied to the settings activity, with false passed to
-		// checkForUpdate as is.
+		// Checks from the settings screen; false lets it say so when the app is already the latest.
 		UpdateChecker updateChecker = new UpdateChecker(activity);
 		updateChecker.checkForUpdate(false);
 	}

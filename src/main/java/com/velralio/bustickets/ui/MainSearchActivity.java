@@ -40,11 +40,11 @@ public class MainSearchActivity extends BaseActivity {
 		endCityEdit.setLongClickable(false);
 		
 		// 注册点击事件，点击启动城市搜索页面
-		CityFieldTouchListener clickListener = new CityFieldTouchListener(this);
+		CityFieldTouchListener touchListener = new CityFieldTouchListener(this);
 		new CityFieldClickListener(this);
 		// One listener serves both fields and tells them apart by view identity.
-		startCityEdit.setOnTouchListener(clickListener);
-		endCityEdit.setOnTouchListener(clickListener);
+		startCityEdit.setOnTouchListener(touchListener);
+		endCityEdit.setOnTouchListener(touchListener);
 
 		configButton = (ImageView) findViewById(R.id.main_iv_config);
 		configButton.setOnClickListener(new ConfigClickListener(this));

@@ -15,6 +15,6 @@ public class SettingsActivity extends BaseActivity {
 		setContentView(R.layout.activity_settings);
 
 		findViewById(R.id.settings_iv_back).setOnClickListener(new BackClickListener(this));
-		findViewById(R.id.settings_btn_update).setOnClickListener(new ResetClickListener(this));
+		findViewById(R.id.settings_btn_update).setOnClickListener(new CheckUpdateClickListener(this));
 	}
 }

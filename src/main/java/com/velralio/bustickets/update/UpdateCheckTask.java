@@ -2,19 +2,19 @@ package com.velralio.bustickets.update;
 
 class UpdateCheckTask implements Runnable {
     final UpdateChecker checker;
-    final boolean notifyWhenLatest;
+    final boolean silentWhenLatest;
 
-    UpdateCheckTask(UpdateChecker checker, boolean notifyWhenLatest) {
+    UpdateCheckTask(UpdateChecker checker, boolean silentWhenLatest) {
         this.checker = checker;
-        this.notifyWhenLatest = notifyWhenLatest;
+        this.silentWhenLatest = silentWhenLatest;
     }
 
     @Override
     public void run() {
         if (checker.hasNewVersion()) {
-            checker.handler.sendMessage(checker.handler.obtainMessage(UpdateHandler.CHECK_UPDATE, 1, notifyWhenLatest ? 1 : 0));
+            checker.handler.sendMessage(checker.handler.obtainMessage(UpdateHandler.CHECK_UPDATE, 1, silentWhenLatest ? 1 : 0));
         } else {
-            checker.handler.sendMessage(checker.handler.obtainMessage(UpdateHandler.CHECK_UPDATE, 0, notifyWhenLatest ? 1 : 0));
+            checker.handler.sendMessage(checker.handler.obtainMessage(UpdateHandler.CHECK_UPDATE, 0, silentWhenLatest ? 1 : 0));
         }
     }
 }

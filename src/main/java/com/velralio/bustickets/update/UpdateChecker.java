@@ -117,8 +117,8 @@ public class UpdateChecker {
         }
     }
 
-    public void checkForUpdate(boolean notifyWhenAlreadyLatest) {
-        new Thread(new UpdateCheckTask(this, notifyWhenAlreadyLatest)).start();
+    public void checkForUpdate(boolean silentWhenAlreadyLatest) {
+        new Thread(new UpdateCheckTask(this, silentWhenAlreadyLatest)).start();
     }
 
 }

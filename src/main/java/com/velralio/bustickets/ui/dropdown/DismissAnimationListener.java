@@ -12,7 +12,7 @@ class DismissAnimationListener implements Animation.AnimationListener {
 	}
 
 	@Override
-	public void onAnimationEnd(Animation arg0) {
+	public void onAnimationEnd(Animation animation) {
 		// Hide the content first, then close the dialog on a later turn of the message loop
 		// instead of inside the animation callback.
 		dialog.contentLayout.setVisibility(View.GONE);

@@ -78,14 +78,14 @@ public class DropDownDialog extends AlertDialog {
 
 		Window window = getWindow();
 		Display display = window.getWindowManager().getDefaultDisplay();
-		int sh = 0;
+		int screenHeight = 0;
 		// Display.getSize needs API 13; older versions fall back to getHeight.
 		if (Build.VERSION.SDK_INT >= 13) {
 			Point size = new Point();
 			display.getSize(size);
-			sh = size.y;
+			screenHeight = size.y;
 		} else {
-			sh = display.getHeight();
+			screenHeight = display.getHeight();
 		}
 		window.getDecorView().setPadding(0, 0, 0, 0);
 		// Window animations are off so only the content animations play.
@@ -99,7 +99,7 @@ public class DropDownDialog extends AlertDialog {
 		lp.y = DensityUtil.dpToPx(getContext(), 50.0F);
 		// Height runs from the top offset down to bottomMargin. With a 1920px screen, a 150px
 		// offset and a 100px margin, it gives 1670px.
-		lp.height = sh - lp.y - bottomMargin;
+		lp.height = screenHeight - lp.y - bottomMargin;
 
 		window.setAttributes(lp);
 
