@@ -16,8 +16,6 @@ class CityLoadTask implements Runnable {
 
 	@Override
 	public void run() {
-        System.currentTimeMillis();
-
         if (Preferences.getInstance().getBoolean("key_sc_load_city", false)) {
             cityHolder.cities = CityDao.queryCities();
         } else {

@@ -42,7 +42,7 @@ public class CityLoader {
             String nextLine;
             while ((nextLine = bufferedReader.readLine()) != null) {
                 // lines ending with ':' are section headers
-                if (nextLine.trim() == null || nextLine.endsWith(":")) {
+                if (nextLine.trim().isEmpty() || nextLine.endsWith(":")) {
                     continue;
                 }
                 String[] cityFields = nextLine.split(" ");

@@ -12,9 +12,6 @@ public class CityDao {
 	private static final String TAG = CityDao.class.getSimpleName();
 
 	public static int insertCities(List<CityInfo> cities) {
-		System.currentTimeMillis();
-		int rows = 0;
-
 		List<ContentValues> values = new ArrayList<ContentValues>();
 		for (CityInfo city : cities) {
 			ContentValues v = new ContentValues();
@@ -28,9 +25,7 @@ public class CityDao {
 			values.add(v);
 		}
 
-		rows = (int) DatabaseManager.getInstance().bulkInsert("citys", null, values);
-
-		return rows;
+		return (int) DatabaseManager.getInstance().bulkInsert("citys", null, values);
 	}
 
 	public static ArrayList<CityInfo> queryCities() {
@@ -115,7 +110,7 @@ public class CityDao {
 		int result = -1;
 		try {
 			result = DatabaseManager.getInstance().delete("search_cache", "_id > 0",
-					(String[])null);
+					null);
 		} catch (Exception e) {}
 		return result;
 	}

@@ -115,7 +115,7 @@ public class BusLinesAdapter extends BaseAdapter {
 
     @Override public long getItemId(int position) {
         // Ids are positions in the filtered list and change when the filter changes.
-        return (long)position;
+        return position;
     }
 
     @Override public View getView(int position, View convertView, ViewGroup parent) {

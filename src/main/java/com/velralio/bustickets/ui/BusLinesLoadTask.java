@@ -17,7 +17,6 @@ import com.velralio.bustickets.network.proto.StationInfo;
 import com.velralio.bustickets.ui.dropdown.DropDownDialog;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Fetches every page of lines off the main thread, then fills the activity or finishes it in
@@ -57,7 +56,7 @@ class BusLinesLoadTask extends AsyncTask {
 			if (response == null) {
 				response = next;
 			} else {
-				for (LineInfo lineInfo : (List<LineInfo>) next.getLines()) {
+				for (LineInfo lineInfo : next.getLines()) {
 					response.addLine(lineInfo);
 				}
 			}
@@ -102,7 +101,7 @@ class BusLinesLoadTask extends AsyncTask {
 					// The first entry must be this same resource string: BusLinesAdapter maps it
 					// to -1 for "no filter".
 					stations.add(allStations);
-					for (StationInfo station : (List<StationInfo>) response.getStations()) {
+					for (StationInfo station : response.getStations()) {
 						stations.add(station.getName());
 					}
 					activity.stationDialog.setItems(stations);

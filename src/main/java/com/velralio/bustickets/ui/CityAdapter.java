@@ -35,8 +35,7 @@ public class CityAdapter extends BaseAdapter {
 	 * This assumes cities is non-null. An out-of-range position throws.
 	 */
 	public CityInfo getCity(int position) {
-		CityInfo info = (CityInfo) cities.get(position);
-		return info;
+		return (CityInfo) cities.get(position);
 	}
 	
 	public String getCityName(int position) {

@@ -129,9 +129,7 @@ public class SearchCityActivity extends BaseActivity implements TextWatcher {
 			clearInputButton.setVisibility(View.GONE);
 		} else {
 			CityHolder holder = CityHolder.getInstance(getApplicationContext());
-			// The cast requires searchCities to return an ArrayList, or a ClassCastException is
-			// thrown.
-			ArrayList cities = (ArrayList) holder.searchCities(s.toString());
+			ArrayList cities = holder.searchCities(s.toString());
 			
 			cityAdapter = new CityAdapter(this, cities, false);
 			historyList.setAdapter(cityAdapter);
