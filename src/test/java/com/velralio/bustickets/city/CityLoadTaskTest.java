@@ -14,7 +14,7 @@ import com.velralio.bustickets.prefs.Preferences;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1's preload when the cities can't be stored: the next start reads the file again. */
+/** The start's city preload, when the cities can't be stored, reads the file again next time. */
 public class CityLoadTaskTest extends AppTestSupport {
 
     @Test

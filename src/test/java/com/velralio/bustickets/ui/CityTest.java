@@ -27,8 +27,8 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.Collections;
 import java.util.List;
 
-/** Jobs 1-5: the start's city preload, picking a city, recent searches, cancel, switch. */
-public class CityJobsTest extends AppTestSupport {
+/** The start's city preload, picking a city, recent searches, cancel, switch. */
+public class CityTest extends AppTestSupport {
 
     private static SearchCityActivity openPicker(Intent intent) {
         return Robolectric.buildActivity(SearchCityActivity.class, intent).setup().get();

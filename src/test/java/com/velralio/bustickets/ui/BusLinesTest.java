@@ -26,16 +26,16 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 
-/** Jobs 6-9: searching bus lines on the stand-in server, the station filter, dialing, back. */
-public class BusLinesJobsTest extends AppTestSupport {
+/** Searching bus lines on the stand-in server, the station filter, dialing, back. */
+public class BusLinesTest extends AppTestSupport {
 
     private MainSearchActivity form(String from, int fromId, String to, int toId) {
         MainSearchActivity main = startApp();
         if (from != null) {
-            CityJobsTest.choose(main, 101, from, fromId);
+            CityTest.choose(main, 101, from, fromId);
         }
         if (to != null) {
-            CityJobsTest.choose(main, 102, to, toId);
+            CityTest.choose(main, 102, to, toId);
         }
         return main;
     }

@@ -30,8 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Jobs 10-12: the settings screen, the update check and download, the options menus. */
-public class SettingsUpdateJobsTest extends AppTestSupport {
+/** The settings screen, the update check and download, the options menus. */
+public class SettingsUpdateTest extends AppTestSupport {
 
     private void offerVersion(int version) throws Exception {
         File file = new File(updateDir, "version.xml");
